@@ -1,0 +1,7 @@
+package com.sw.basiclib.advertisement.callback;
+
+public interface InterstitialAdCallBack {
+    void onAdShow();
+
+    void onAdClose();
+}

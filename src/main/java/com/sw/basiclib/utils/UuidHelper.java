@@ -1,0 +1,33 @@
+package com.sw.basiclib.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import java.net.NetworkInterface;
+
+public class UuidHelper {
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getIMIEStatus(Context context) {
+        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+    }
+
+    public static String getMacAddress(Context context) throws Exception {
+        NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+        byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+        if (mac == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (byte b : mac) {
+            sb.append(String.format("%02X:", b));
+        }
+        return sb.substring(0, sb.length() - 1);
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

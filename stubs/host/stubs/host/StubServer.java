@@ -1,0 +1,258 @@
+// Stand-in for the app's back end (tests and the start run it in-process on loopback).
+package stubs.host;
+
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
+import java.time.LocalDate;
+import java.util.*;
+import java.util.concurrent.Executors;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class StubServer {
+    public static int versionCode, cacheTime, goldPerAd, dailyPool, goldFrequency;
+    public static String versionName, versionContent, versionUrl;
+    public static boolean openDiyAutoReward;
+    public static List<String> adPosIds;
+    public static double[][] waterfall;
+    public static double[] redTiers, goldTiers;
+    public static final List<Map<String, String>> events = new ArrayList<>();
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Set<String> USER_PATHS = Set.of("user/shareCode", "user/account", "user/unRead",
+            "ad/waterfall", "ad/todayCount", "task/addCash", "cash/redList", "cash/goldList",
+            "cash/redWithdraw", "cash/goldWithdraw", "cash/records");
+    private static final Map<String, User> byOpenid = new HashMap<>(), tokens = new HashMap<>();
+    private static final Map<Integer, User> byId = new HashMap<>();
+    private static final List<Map<String, String>> clicks = new ArrayList<>();
+    private static final Map<String, Integer> pools = new HashMap<>();
+    private static int nextId;
+    private static String url;
+
+    static { reset(); }
+
+    static final class User {
+        int id, gold, videoCount, level = 1;
+        String name, imgUrl;
+        boolean invited, unread;
+        double balance = 0.3;
+        final Set<Integer> redDone = new HashSet<>();
+        final List<Map<String, Object>> records = new ArrayList<>();
+        final Map<String, Integer> daily = new HashMap<>();
+
+        int today(String k) { return daily.getOrDefault(day() + ":" + k, 0); }
+        void inc(String k) { daily.merge(day() + ":" + k, 1, Integer::sum); }
+    }
+
+    public static synchronized String start() {
+        if (url == null) {
+            HttpServer s;
+            try { s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); } catch (IOException e) { throw new UncheckedIOException(e); }
+            s.createContext("/", StubServer::handle);
+            s.setExecutor(Executors.newCachedThreadPool());
+            s.start();
+            url = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+        }
+        com.sw.basiclib.http.BaseHttpConfig.BASE_URL = url;
+        com.sw.basiclib.http.BaseHttpConfig.MINI_APP_URL = url;
+        return url;
+    }
+
+    public static synchronized void reset() {
+        byOpenid.clear(); byId.clear(); tokens.clear(); clicks.clear(); events.clear(); pools.clear();
+        nextId = 1000;
+        versionCode = 22; versionName = "1.2.2.1"; versionContent = "新版本"; versionUrl = "http://127.0.0.1/app.apk";
+        cacheTime = 30; openDiyAutoReward = true; adPosIds = new ArrayList<>(List.of("diy_reward"));
+        waterfall = new double[][] {{50, 2}, {200, 3}};
+        goldPerAd = 500; dailyPool = 1500; goldFrequency = 1;
+        redTiers = new double[] {0.3, 1, 5};
+        goldTiers = new double[] {0.3, 0.5, 1};
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
+            Map<String, String> p = body.trim().startsWith("{") ? json(body) : form(body);
+            String out;
+            // The class monitor: handlers, start() and reset() share it.
+            synchronized (StubServer.class) {
+                Object a;
+                try { a = route(ex.getRequestURI().getPath().substring(1), p); } catch (RuntimeException e) { a = err(String.valueOf(e)); }
+                out = a == null ? null : GSON.toJson(a);
+            }
+            if (out == null) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] b = out.getBytes(UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+        }
+    }
+
+    // null means unknown path (HTTP 404).
+    private static Object route(String path, Map<String, String> p) {
+        switch (path) {
+            case "app/storeClick":
+                clicks.add(p);
+                return ok(true);
+            case "app/checkRelation":
+                for (int i = clicks.size() - 1; i >= 0; i--) {
+                    Map<String, String> c = clicks.get(i);
+                    for (String k : List.of("imei", "oaid", "mac", "androidId"))
+                        if (p.get(k) != null && !p.get(k).isEmpty() && p.get(k).equals(c.get(k)))
+                            return ok(m("channel", c.get("channel"), "childChannel", c.get("childChannel")));
+                }
+                return err("no relation");
+            case "app/initConfig": {
+                List<Object> l = new ArrayList<>();
+                for (String id : adPosIds) l.add(m("posId", id, "cacheTime", 0));
+                return ok(m("cacheTime", cacheTime, "openDiyAutoReward", openDiyAutoReward, "adList", l));
+            }
+            case "app/version":
+                return ok(m("versionCode", versionCode, "versionName", versionName, "content", versionContent, "url", versionUrl));
+            case "user/login": {
+                String openid = p.get("openid");
+                if (openid == null || openid.isEmpty()) return err("缺少openid");
+                User u = byOpenid.get(openid);
+                if (u == null) {
+                    byOpenid.put(openid, u = new User());
+                    byId.put(u.id = nextId++, u);
+                    u.name = p.get("name");
+                    u.imgUrl = p.get("avatar");
+                }
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, u);
+                return ok(m("token", token, "userInfo", m("id", u.id, "name", u.name, "imgUrl", u.imgUrl, "invited", u.invited)));
+            }
+            case "report/event": {
+                Map<String, String> e = new LinkedHashMap<>();
+                for (String k : List.of("kind", "name", "body")) if (p.containsKey(k)) e.put(k, p.get(k));
+                events.add(e);
+                return ok(true);
+            }
+            default:
+        }
+        if (!USER_PATHS.contains(path)) return null;
+        User u = tokens.get(p.get("token"));
+        if (u == null) return err("请先登录");
+        List<Object> l = new ArrayList<>();
+        switch (path) {
+            case "user/shareCode": {
+                int code = num(p.get("code"));
+                if (code == Integer.MIN_VALUE) return err("邀请码无效");
+                if (code == u.id) return err("不能填写自己的邀请码");
+                if (!byId.containsKey(code)) return err("邀请码不存在");
+                if (u.invited) return err("已填写过邀请码");
+                u.invited = true;
+                return ok(true);
+            }
+            case "user/account":
+                return ok(m("gold", u.gold, "gold1", 0, "gold2", 0, "gold3", 0, "gold4", 0, "balance", u.balance,
+                        "integral", 0, "wheelCount", 0, "videoCount", u.videoCount, "level", u.level));
+            case "user/unRead": {
+                boolean r = u.unread;
+                u.unread = false;
+                return ok(r);
+            }
+            case "ad/waterfall":
+                for (double[] w : waterfall) l.add(m("ecpm", w[0], "userValue", w[1]));
+                return ok(l);
+            case "ad/todayCount":
+                return ok(m("goldWithdraw", u.today("ad0"), "redWithdraw", u.today("ad10")));
+            case "task/addCash": {
+                int type = num(p.get("type")), got = 0;
+                if (type == 0 || type == 10) u.inc("ad" + type);
+                else if (type == 6 || type == 7 || type == 9)
+                    u.gold += got = pay(type) + ("true".equals(p.get("isDouble")) ? pay(type) : 0);
+                else return err("未知的奖励类型");
+                u.videoCount++;
+                return ok(m("type", type, "getGold", got, "getRewardGold", u.gold));
+            }
+            case "cash/redList":
+                for (int i = 0; i < redTiers.length; i++)
+                    l.add(m("id", i + 1, "money", redTiers[i], "state", u.redDone.contains(i + 1) ? 2 : 1));
+                return ok(l);
+            case "cash/goldList":
+                for (int i = 0; i < goldTiers.length; i++)
+                    l.add(m("id", i + 1, "money", goldTiers[i], "gold", (int) (goldTiers[i] * 10000),
+                            "frequency", goldFrequency - u.today("gold" + (i + 1))));
+                return ok(l);
+            case "cash/redWithdraw":
+            case "cash/goldWithdraw": {
+                boolean red = path.equals("cash/redWithdraw");
+                double[] tiers = red ? redTiers : goldTiers;
+                int id = num(p.get("id"));
+                if (id < 1 || id > tiers.length) return err("提现档位不存在");
+                if (u.today(red ? "ad10" : "ad0") < 5) return err("今日观看视频不足5次");
+                double money = tiers[id - 1];
+                if (red) {
+                    if (u.balance + 1e-9 < money) return err("余额不足");
+                    if (u.redDone.contains(id)) return err("该档位已提现");
+                    u.balance = Math.round((u.balance - money) * 100) / 100.0;
+                    u.redDone.add(id);
+                } else {
+                    int g = (int) (money * 10000);
+                    if (u.gold < g) return err("金币不足");
+                    if (goldFrequency - u.today("gold" + id) <= 0) return err("今日提现次数已用完");
+                    u.gold -= g;
+                    u.inc("gold" + id);
+                }
+                u.records.add(0, m("money", money, "kind", red ? "red" : "gold", "time", System.currentTimeMillis()));
+                u.unread = true;
+                return answer(1, "提现成功", true);
+            }
+            default: // cash/records
+                return ok(u.records);
+        }
+    }
+
+    // Pays from the type's pool shared by all users today; a short remainder is paid as is.
+    private static int pay(int type) {
+        String k = day() + ":" + type;
+        int left = pools.getOrDefault(k, dailyPool), g = Math.max(0, Math.min(goldPerAd, left));
+        pools.put(k, left - g);
+        return g;
+    }
+
+    private static Map<String, Object> answer(int code, String msg, Object body) {
+        return m("resultCode", code, "message", msg, "resultBody", body);
+    }
+
+    private static Map<String, Object> ok(Object body) { return answer(1, "ok", body); }
+
+    private static Map<String, Object> err(String msg) { return answer(0, msg, null); }
+
+    private static Map<String, Object> m(Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
+        return r;
+    }
+
+    private static String day() { return LocalDate.now().toString(); }
+
+    private static int num(String s) {
+        try { return Integer.parseInt(s.trim()); } catch (RuntimeException e) { return Integer.MIN_VALUE; }
+    }
+
+    private static Map<String, String> form(String s) {
+        Map<String, String> r = new LinkedHashMap<>();
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            if (!kv.isEmpty()) r.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8),
+                    URLDecoder.decode(i < 0 ? "" : kv.substring(i + 1), UTF_8));
+        }
+        return r;
+    }
+
+    private static Map<String, String> json(String s) {
+        Map<String, String> r = new LinkedHashMap<>();
+        JsonParser.parseString(s).getAsJsonObject().entrySet().forEach(e -> {
+            JsonElement v = e.getValue();
+            if (!v.isJsonNull()) r.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        });
+        return r;
+    }
+}
