@@ -1,0 +1,5 @@
+package com.zaltenia.config
+
+object Config {
+    var INSERT_TIME = 30
+}
