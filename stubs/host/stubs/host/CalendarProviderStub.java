@@ -14,10 +14,10 @@ public class CalendarProviderStub extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, name TEXT, account_name TEXT, account_type TEXT, calendar_displayName TEXT)");
+        db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, name TEXT)");
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, description TEXT, dtstart INTEGER, dtend INTEGER, eventTimezone TEXT, hasAlarm INTEGER)");
         db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)");
-        db.execSQL("INSERT INTO calendars (name, account_name, account_type, calendar_displayName) VALUES ('local', 'local', 'LOCAL', 'Calendar')");
+        db.execSQL("INSERT INTO calendars (name) VALUES ('local')");
         return true;
     }
 

@@ -11,18 +11,13 @@ import java.util.concurrent.Executors;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
-    public static int versionCode, cacheTime, goldPerAd, dailyPool, goldFrequency;
-    public static String versionName, versionContent, versionUrl;
-    public static boolean openDiyAutoReward;
-    public static List<String> adPosIds;
-    public static double[][] waterfall;
-    public static double[] redTiers, goldTiers;
+    public static int versionCode, cacheTime, goldFrequency;
+    static final int goldPerAd = 500, dailyPool = 1500;
+    static final double[][] waterfall = {{50, 2}, {200, 3}};
+    static final double[] redTiers = {0.3, 1, 5}, goldTiers = {0.3, 0.5, 1};
     public static final List<Map<String, String>> events = new ArrayList<>();
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    private static final Set<String> USER_PATHS = Set.of("user/shareCode", "user/account", "user/unRead",
-            "ad/waterfall", "ad/todayCount", "task/addCash", "cash/redList", "cash/goldList",
-            "cash/redWithdraw", "cash/goldWithdraw", "cash/records");
     private static final Map<String, User> byOpenid = new HashMap<>(), tokens = new HashMap<>();
     private static final Map<Integer, User> byId = new HashMap<>();
     private static final List<Map<String, String>> clicks = new ArrayList<>();
@@ -62,37 +57,24 @@ public final class StubServer {
     public static synchronized void reset() {
         byOpenid.clear(); byId.clear(); tokens.clear(); clicks.clear(); events.clear(); pools.clear();
         nextId = 1000;
-        versionCode = 22; versionName = "1.2.2.1"; versionContent = "新版本"; versionUrl = "http://127.0.0.1/app.apk";
-        cacheTime = 30; openDiyAutoReward = true; adPosIds = new ArrayList<>(List.of("diy_reward"));
-        waterfall = new double[][] {{50, 2}, {200, 3}};
-        goldPerAd = 500; dailyPool = 1500; goldFrequency = 1;
-        redTiers = new double[] {0.3, 1, 5};
-        goldTiers = new double[] {0.3, 0.5, 1};
+        versionCode = 22; cacheTime = 30; goldFrequency = 1;
     }
 
     private static void handle(HttpExchange ex) throws IOException {
         try (ex) {
             String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
-            Map<String, String> p = body.trim().startsWith("{") ? json(body) : form(body);
-            String out;
+            @SuppressWarnings("unchecked") Map<String, String> p = body.startsWith("{") ? GSON.fromJson(body, Map.class) : form(body);
+            byte[] b;
             // The class monitor: handlers, start() and reset() share it.
             synchronized (StubServer.class) {
-                Object a;
-                try { a = route(ex.getRequestURI().getPath().substring(1), p); } catch (RuntimeException e) { a = err(String.valueOf(e)); }
-                out = a == null ? null : GSON.toJson(a);
+                b = GSON.toJson(route(ex.getRequestURI().getPath().substring(1), p)).getBytes(UTF_8);
             }
-            if (out == null) {
-                ex.sendResponseHeaders(404, -1);
-                return;
-            }
-            byte[] b = out.getBytes(UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, b.length);
             ex.getResponseBody().write(b);
         }
     }
 
-    // null means unknown path (HTTP 404).
     private static Object route(String path, Map<String, String> p) {
         switch (path) {
             case "app/storeClick":
@@ -106,13 +88,10 @@ public final class StubServer {
                             return ok(m("channel", c.get("channel"), "childChannel", c.get("childChannel")));
                 }
                 return err("no relation");
-            case "app/initConfig": {
-                List<Object> l = new ArrayList<>();
-                for (String id : adPosIds) l.add(m("posId", id, "cacheTime", 0));
-                return ok(m("cacheTime", cacheTime, "openDiyAutoReward", openDiyAutoReward, "adList", l));
-            }
+            case "app/initConfig":
+                return ok(m("cacheTime", cacheTime, "openDiyAutoReward", true, "adList", List.of(m("posId", "diy_reward", "cacheTime", 0))));
             case "app/version":
-                return ok(m("versionCode", versionCode, "versionName", versionName, "content", versionContent, "url", versionUrl));
+                return ok(m("versionCode", versionCode, "versionName", "v" + versionCode, "content", "新版本", "url", "http://127.0.0.1/app.apk"));
             case "user/login": {
                 String openid = p.get("openid");
                 if (openid == null || openid.isEmpty()) return err("缺少openid");
@@ -127,25 +106,19 @@ public final class StubServer {
                 tokens.put(token, u);
                 return ok(m("token", token, "userInfo", m("id", u.id, "name", u.name, "imgUrl", u.imgUrl, "invited", u.invited)));
             }
-            case "report/event": {
-                Map<String, String> e = new LinkedHashMap<>();
-                for (String k : List.of("kind", "name", "body")) if (p.containsKey(k)) e.put(k, p.get(k));
-                events.add(e);
+            case "report/event":
+                events.add(p);
                 return ok(true);
-            }
             default:
         }
-        if (!USER_PATHS.contains(path)) return null;
         User u = tokens.get(p.get("token"));
         if (u == null) return err("请先登录");
         List<Object> l = new ArrayList<>();
         switch (path) {
             case "user/shareCode": {
                 int code = num(p.get("code"));
-                if (code == Integer.MIN_VALUE) return err("邀请码无效");
-                if (code == u.id) return err("不能填写自己的邀请码");
-                if (!byId.containsKey(code)) return err("邀请码不存在");
-                if (u.invited) return err("已填写过邀请码");
+                // Once per user, not their own id, and only an existing user's.
+                if (code == u.id || !byId.containsKey(code) || u.invited) return err("邀请码无效");
                 u.invited = true;
                 return ok(true);
             }
@@ -200,12 +173,14 @@ public final class StubServer {
                     u.gold -= g;
                     u.inc("gold" + id);
                 }
-                u.records.add(0, m("money", money, "kind", red ? "red" : "gold", "time", System.currentTimeMillis()));
+                u.records.add(0, m("money", money, "kind", red ? "red" : "gold"));
                 u.unread = true;
                 return answer(1, "提现成功", true);
             }
-            default: // cash/records
+            case "cash/records":
                 return ok(u.records);
+            default:
+                return err("unknown " + path);
         }
     }
 
@@ -244,15 +219,6 @@ public final class StubServer {
             if (!kv.isEmpty()) r.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8),
                     URLDecoder.decode(i < 0 ? "" : kv.substring(i + 1), UTF_8));
         }
-        return r;
-    }
-
-    private static Map<String, String> json(String s) {
-        Map<String, String> r = new LinkedHashMap<>();
-        JsonParser.parseString(s).getAsJsonObject().entrySet().forEach(e -> {
-            JsonElement v = e.getValue();
-            if (!v.isJsonNull()) r.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
-        });
         return r;
     }
 }

@@ -1,4 +1,3 @@
-// View binding for layout/fragment_cash.xml, written as the generator would (Maven has none).
 package sw.app.databinding;
 
 import android.view.View;

@@ -27,7 +27,6 @@ public class ATAdInfo {
 
     @Override
     public String toString() {
-        return "ATAdInfo{firm=" + networkFirmId + ",network=" + networkName + ",ecpm=" + ecpm + ",segment=" + segmentId
-                + ",showId=" + showId + "}";
+        return "ATAdInfo{" + networkFirmId + "," + networkName + "," + ecpm + "," + segmentId + "," + showId + "}";
     }
 }

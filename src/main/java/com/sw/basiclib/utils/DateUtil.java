@@ -2,6 +2,7 @@ package com.sw.basiclib.utils;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 public class DateUtil {
     public static Date getBeginTime() {
@@ -14,17 +15,10 @@ public class DateUtil {
     }
 
     public static Date addDay(Date date, int days) {
-        return add(date, Calendar.DAY_OF_MONTH, days);
+        return new Date(date.getTime() + TimeUnit.DAYS.toMillis(days));
     }
 
     public static Date addHour(Date date, int hours) {
-        return add(date, Calendar.HOUR_OF_DAY, hours);
-    }
-
-    private static Date add(Date date, int field, int amount) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(date);
-        c.add(field, amount);
-        return c.getTime();
+        return new Date(date.getTime() + TimeUnit.HOURS.toMillis(hours));
     }
 }

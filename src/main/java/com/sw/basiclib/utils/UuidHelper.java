@@ -14,11 +14,7 @@ public class UuidHelper {
     }
 
     public static String getMacAddress(Context context) throws Exception {
-        NetworkInterface wlan = NetworkInterface.getByName("wlan0");
-        byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
-        if (mac == null) {
-            return "";
-        }
+        byte[] mac = NetworkInterface.getByName("wlan0").getHardwareAddress();
         StringBuilder sb = new StringBuilder();
         for (byte b : mac) {
             sb.append(String.format("%02X:", b));

@@ -15,13 +15,9 @@ class RewardCallBack(private val activity: MainActivity, private val type: Int =
 }
 
 class InsertAdCallBack(private val activity: MainActivity) : InterstitialAdCallBack {
-    override fun onAdShow() {
-        activity.isInsertVisible = true
-    }
+    override fun onAdShow() = run { activity.isInsertVisible = true }
 
-    override fun onAdClose() {
-        activity.isInsertVisible = false
-    }
+    override fun onAdClose() = run { activity.isInsertVisible = false }
 }
 
 class GoldRewardDoubleDialogListener(private val activity: MainActivity) : GoldRewardDoubleDialog.Listener {

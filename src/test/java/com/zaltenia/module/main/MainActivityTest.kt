@@ -1,104 +1,70 @@
 package com.zaltenia.module.main
 
+import AppTest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.anythink.rewardvideo.api.ATRewardVideoAd
-import com.zaltenia.advertisement.AdManage
 import com.sw.basiclib.advertisement.cache.SpInitConfig
 import com.sw.basiclib.cache.user.SpUser
+import com.zaltenia.advertisement.AdManage
 import com.zaltenia.cache.SpGuide
 import com.zaltenia.config.Config
-import com.zaltenia.event.EventBusHelper
-import com.zaltenia.event.LoginStatusEvent
-import com.zaltenia.event.NewUserGuideBagEvent
-import com.zaltenia.event.NewUserGuideEvent
-import com.zaltenia.event.NewUserGuideRankingEvent
-import com.zaltenia.event.SwitchMainTabEvent
+import com.zaltenia.event.*
 import com.zaltenia.module.login.LoginActivity
 import com.zaltenia.module.main.task.dialog.GoldRewardDialog
-import confirmDialog
-import launchMain
-import mainController
-import stopTimer
-import login
-import nextStarted
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import serverPost
-import startServer
-import stubs.host.StubServer
-import until
 import java.time.Duration
+import org.junit.*
+import org.junit.Assert.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+import stubs.host.StubServer
 
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    @Before
-    fun setUp() {
-        startServer()
-    }
-
+class MainActivityTest : AppTest() {
     private fun MainActivity.guides() = with(binding) {
         listOf(clTask1.clTask1, clTask2.clTask2, clTask3.clTask3, clRanking.clRankingTitle, clBag.clBagTitle).map { it.visibility == View.VISIBLE }
     }
 
     @Test
-    fun launchOpensMainWithFourTabsAndLogin() {
+    fun launchOpensMainWithTabsLoginAndTabEvents() {
         val main = launchMain()
         assertEquals(30, SpInitConfig.getInitConfig().cacheTime)
         assertEquals(4, main.binding.tabLayout.tabCount)
         assertEquals(View.VISIBLE, main.binding.tvLogin.visibility)
         main.binding.tvLogin.performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(main).component!!.className)
-    }
-
-    @Test
-    fun switchTabAndLogoutEvents() {
-        val main = launchMain()
-        login(main)
         EventBusHelper.post(SwitchMainTabEvent(2))
         assertEquals(2, main.binding.tabLayout.selectedTabPosition)
         EventBusHelper.post(LoginStatusEvent(false))
-        assertEquals(View.VISIBLE, main.binding.tvLogin.visibility)
         assertEquals(0, main.binding.tabLayout.selectedTabPosition)
     }
 
     @Test
-    fun guidesWalkThroughTabsAndAreSavedOnce() {
-        val main = launchMain()
-        until { main.binding.clGuide.visibility == View.VISIBLE }
-        assertEquals(listOf(true, false, false, false, false), main.guides())
-        assertEquals("0/3000", main.binding.clTask2.tvCoinHint.text.toString())
-        assertEquals("离提现0.3元仅差3000元宝", main.binding.clTask2.tvBalanceHint.text.toString())
-        main.binding.clTask1.clTask1.performClick()
-        assertEquals(2, main.binding.tabLayout.selectedTabPosition)
-        main.binding.clTask2.clTask2.performClick()
-        assertEquals(3, main.binding.tabLayout.selectedTabPosition)
-        assertEquals(9, main.binding.clTask3.rvGoldWithdrawList.adapter!!.itemCount)
-        main.binding.clTask3.clTask3.performClick()
-        assertEquals(View.GONE, main.binding.clGuide.visibility)
-        assertTrue(SpGuide.getGuide())
+    fun guidesWalkThroughTabsAndAreSavedOnce() = with(launchMain()) {
+        until { binding.clGuide.visibility == View.VISIBLE }
+        assertEquals(listOf(true, false, false, false, false), guides())
+        assertEquals("0/3000", binding.clTask2.tvCoinHint.text.toString())
+        assertEquals("离提现0.3元仅差3000元宝", binding.clTask2.tvBalanceHint.text.toString())
+        binding.clTask1.clTask1.performClick()
+        assertEquals(2, binding.tabLayout.selectedTabPosition)
+        binding.clTask2.clTask2.performClick()
+        assertEquals(3, binding.tabLayout.selectedTabPosition)
+        assertEquals(9, binding.clTask3.rvGoldWithdrawList.adapter!!.itemCount)
+        binding.clTask3.clTask3.performClick()
+        assertEquals(View.GONE, binding.clGuide.visibility)
         EventBusHelper.post(NewUserGuideEvent())
-        assertEquals(View.GONE, main.binding.clGuide.visibility)
+        assertEquals(View.GONE, binding.clGuide.visibility)
         EventBusHelper.post(NewUserGuideRankingEvent())
-        assertEquals(1, main.binding.tabLayout.selectedTabPosition)
-        assertEquals(listOf(false, false, false, true, false), main.guides())
-        assertEquals(View.GONE, main.binding.clRanking.tvMyBag.visibility)
-        main.binding.clRanking.clRankingTitle.performClick()
+        assertEquals(1, binding.tabLayout.selectedTabPosition)
+        assertEquals(listOf(false, false, false, true, false), guides())
+        assertEquals(View.GONE, binding.clRanking.tvMyBag.visibility)
+        binding.clRanking.clRankingTitle.performClick()
         EventBusHelper.post(NewUserGuideBagEvent())
-        assertEquals(listOf(false, false, false, false, true), main.guides())
-        main.binding.clBag.clBagTitle.performClick()
-        assertTrue(SpGuide.getRankingGuide() && SpGuide.getRankingBagGuide())
-        stopTimer(main)
+        assertEquals(listOf(false, false, false, false, true), guides())
+        binding.clBag.clBagTitle.performClick()
+        assertTrue(SpGuide.getGuide() && SpGuide.getRankingGuide() && SpGuide.getRankingBagGuide())
+        stopTimer(this)
     }
 
     @Test

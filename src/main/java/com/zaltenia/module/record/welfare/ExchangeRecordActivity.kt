@@ -7,10 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zaltenia.base.mvvm.ok
 import com.zaltenia.base.mvvm.request
 import com.zaltenia.extensions.dec2Str
-import java.text.SimpleDateFormat
-import java.util.Date
 
-class RecordBean(val money: Double, val kind: String, val time: Long)
+class RecordBean(val money: Double, val kind: String)
 
 class ExchangeRecordActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,8 +16,7 @@ class ExchangeRecordActivity : AppCompatActivity() {
         val list = ListView(this)
         setContentView(list)
         request<List<RecordBean>>("cash/records") { r ->
-            val format = SimpleDateFormat("yyyy-MM-dd HH:mm")
-            val rows = r.ok().orEmpty().map { "${if (it.kind == "red") "红包" else "元宝"}提现 ${dec2Str(it.money)}元  ${format.format(Date(it.time))}" }
+            val rows = r.ok().orEmpty().map { "${if (it.kind == "red") "红包" else "元宝"}提现 ${dec2Str(it.money)}元" }
             list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
         }
     }

@@ -1,11 +1,10 @@
 package com.sw.advertisement.topon.listener
 
+import AppTest
 import android.app.Activity
 import android.view.View
-import com.anythink.core.api.ATAdInfo
-import com.anythink.core.api.AdError
-import com.anythink.rewardvideo.api.ATRewardVideoAd
-import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.anythink.core.api.*
+import com.anythink.rewardvideo.api.*
 import com.sw.advertisement.topon.TopOnWaterfallFlowGroupHelper
 import com.sw.basiclib.advertisement.cache.SpUserValue
 import com.sw.basiclib.advertisement.callback.RewardVideoAdCallBack
@@ -15,21 +14,13 @@ import com.sw.basiclib.cache.Sp
 import com.sw.basiclib.entity.SwRewardBean
 import com.sw.basiclib.widgets.loading.LoadingDialog
 import com.sw.floatwindow.FloatWindow
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.junit.*
+import org.junit.Assert.*
+import org.robolectric.*
 import org.robolectric.shadows.ShadowToast
-import startServer
 import stubs.host.StubServer
-import until
 
-@RunWith(RobolectricTestRunner::class)
-class RewardListenerTest {
+class RewardListenerTest : AppTest() {
     private lateinit var activity: Activity
     private lateinit var tip: View
     private lateinit var dialog: LoadingDialog
@@ -44,7 +35,6 @@ class RewardListenerTest {
 
     @Before
     fun setUp() {
-        startServer()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         tip = View(activity)
         FloatWindow.init().setContentView(tip)
@@ -57,15 +47,15 @@ class RewardListenerTest {
 
     private fun reports() = StubServer.events.map { "${it["kind"]} ${it["name"]}" }
 
-    private fun assertPlayed() {
+    private fun assertPlayed(vararg reports: String) {
         val showId = calls.last().split(" ")[2]
         assertEquals(listOf("show", "complete window=true", "closed", "reward 100.0 $showId"), calls)
         assertFalse(dialog.isShowing)
         assertEquals(2, SpUserValue.getUserValue())
         assertEquals(1, Sp.get().getInt("reward_video_show_time", 0))
         assertFalse(AdConfig.FIRST_OPEN_APP)
-        until { reports().size == 2 }
-        assertEquals(listOf("ks WATCH_AD", "reward_cpm reward_video"), reports().sorted())
+        until { reports().size == reports.size }
+        assertEquals(reports.toList(), reports().sorted())
     }
 
     @Test
@@ -74,25 +64,16 @@ class RewardListenerTest {
         ad.setAdListener(RewardListener(activity, AdConfig.REWARD_VIDEO_ID, AdConfig.INSERT_ID, "", ad, callback, dialog))
         ad.load()
         until { calls.size == 4 }
-        assertPlayed()
+        assertPlayed("ks WATCH_AD", "reward_cpm reward_video")
     }
 
     @Test
-    fun autoRewardVideoShowsAndRewardsOnClose() {
+    fun autoRewardVideoShowsAndRewardsOnCloseAndReportsToStoreWhenRelated() {
+        SpCheckRelation.saveRelation(true)
         ATRewardVideoAutoAd.init(activity, arrayOf("auto"))
         ATRewardVideoAutoAd.show(activity, "auto", AutoRewardListener(activity, "auto", AdConfig.INSERT_ID, "", callback, dialog))
         until { calls.size == 4 }
-        assertPlayed()
-    }
-
-    @Test
-    fun appStoreReportOnlyWhenRelated() {
-        val listener = AutoRewardListener(activity, "auto", AdConfig.INSERT_ID, "", callback, dialog)
-        listener.onReward(ATAdInfo(1, "n", 10.0, 0))
-        SpCheckRelation.saveRelation(true)
-        listener.onReward(ATAdInfo(1, "n", 10.0, 0))
-        until { reports().size == 5 }
-        assertEquals(1, reports().count { it == "appstore reward_cpm" })
+        assertPlayed("appstore reward_cpm", "ks WATCH_AD", "reward_cpm reward_video")
     }
 
     @Test

@@ -1,32 +1,16 @@
 package com.sw.basiclib.analysis.appstore.check_relation
 
-import android.provider.Settings
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import AppTest
 import com.sw.basiclib.cache.Sp
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import serverPost
-import startServer
-import until
+import org.junit.*
+import org.junit.Assert.*
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class CheckRelationHelperTest {
-    private val context = RuntimeEnvironment.getApplication()
+class CheckRelationHelperTest : AppTest() {
     private val answers = ArrayList<Boolean>()
 
-    @Before
-    fun setUp() {
-        startServer()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    }
-
-    private fun check() = CheckRelationHelper.checkRelation(context, "app") { answers.add(it) }
+    private fun check() = CheckRelationHelper.checkRelation(app, "app") { answers.add(it) }
 
     @Test
     fun matchingStoreClickSavesRelationAndChannels() {
@@ -52,7 +36,7 @@ class CheckRelationHelperTest {
 
     @Test
     fun nonStoreChannelAnswersTrueAtOnce() {
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo.metaData.putString("CHANNEL", "official")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData.putString("CHANNEL", "official")
         check()
         assertEquals(listOf(true), answers)
         assertFalse(SpCheckRelation.openA())

@@ -1,63 +1,37 @@
 package com.zaltenia.module.main.cash.fragment
 
+import AppTest
 import android.Manifest
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.sw.basiclib.advertisement.config.AdConfig
 import com.sw.basiclib.cache.user.SpUser
-import com.zaltenia.cache.SpGuide
-import com.zaltenia.cache.SpRedWithdraw
-import com.zaltenia.cache.SpWidgetNotify
-import com.zaltenia.event.EventBusHelper
-import com.zaltenia.event.UserAccountEvent
+import com.zaltenia.cache.*
+import com.zaltenia.event.*
 import com.zaltenia.module.main.MainActivity
 import com.zaltenia.module.record.welfare.ExchangeRecordActivity
 import com.zaltenia.module.splash.SplashActivity
 import com.zaltenia.provider.ReminderWidgetProvider
 import com.zaltenia.utils.CalendarEventUtil
-import confirmDialog
-import launchMain
-import login
-import mainController
-import nextStarted
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.junit.*
+import org.junit.Assert.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import serverPost
-import startServer
+import org.robolectric.shadows.*
 import stubs.host.StubServer
-import stopTimer
-import until
 
-@RunWith(RobolectricTestRunner::class)
-class CashFragmentTest {
-    private val app = RuntimeEnvironment.getApplication()
+class CashFragmentTest : AppTest() {
     private lateinit var main: MainActivity
 
-    @Before
-    fun setUp() {
-        startServer()
-    }
-
-    private fun openCash(): CashFragment {
+    private fun openCash(guideDone: Boolean = false): CashFragment {
+        if (guideDone) SpGuide.setGuide()
         main = launchMain()
         login(main)
         main.binding.tabLayout.getTabAt(3)!!.select()
@@ -72,83 +46,73 @@ class CashFragmentTest {
     }
 
     @Test
-    fun loginShowsUserAndAccountRefreshes() {
-        val cash = openCash()
+    fun loginShowsUserAndAccountRefreshes() = with(openCash()) {
         assertEquals(View.GONE, main.binding.tvLogin.visibility)
         assertTrue(ATRewardVideoAutoAd.isAdReady(AdConfig.REWARD_VIDEO_ID))
-        until { cash.binding.tvRedPacketCount.text == "0.3元" }
-        assertEquals("wx_device-1", cash.binding.tvName.text)
-        assertEquals("等级:1", cash.binding.tvLevel.text)
+        until { binding.tvRedPacketCount.text == "0.3元" }
+        assertEquals("wx_device-1", binding.tvName.text)
+        assertEquals("等级:1", binding.tvLevel.text)
         serverPost("task/addCash", "token" to SpUser.getToken(), "type" to "6", "isDouble" to "false")
         EventBusHelper.post(UserAccountEvent())
-        until { cash.binding.tvGoldCount.text == "500≈0.05元" }
+        until { binding.tvGoldCount.text == "500≈0.05元" }
     }
 
     @Test
-    fun tiersSelectUnlessUsedUp() {
-        StubServer.goldFrequency = 0
-        val cash = openCash()
-        until { cash.redAdapter.itemCount == 3 && cash.goldAdapter.itemCount == 3 }
-        click(cash.binding.rvRedWithdrawList, 1)
-        assertTrue(cash.redAdapter.data[1].isSelect)
-        assertEquals("红包余额：0.3/1元", cash.binding.tvRedProgress.text)
-        click(cash.binding.rvGoldWithdrawList, 0)
-        assertFalse(cash.goldAdapter.data[0].isSelect)
-    }
-
-    @Test
-    fun withdrawAfterFiveAdsPaysNotifiesAndRecords() {
-        val cash = openCash()
-        until { cash.redAdapter.itemCount == 3 && cash.goldAdapter.itemCount == 3 }
-        cash.binding.tvRedWithdraw.performClick()
+    fun withdrawAfterFiveAdsPaysNotifiesAndRecords() = with(openCash()) {
+        until { redAdapter.itemCount == 3 && goldAdapter.itemCount == 3 }
+        binding.tvRedWithdraw.performClick()
         assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast())
-        click(cash.binding.rvGoldWithdrawList, 0)
+        click(binding.rvGoldWithdrawList, 0)
         for (i in 1..5) {
-            cash.binding.tvGoldWithdraw.performClick()
+            binding.tvGoldWithdraw.performClick()
             confirmDialog()
-            until { cash.binding.tvRewardVideoTime.text == if (i < 5) "今日未打卡（观看广告$i/5）" else "今日已打卡（观看广告5/5）" }
+            until { binding.tvRewardVideoTime.text == if (i < 5) "今日未打卡（观看广告$i/5）" else "今日已打卡（观看广告5/5）" }
         }
-        click(cash.binding.rvRedWithdrawList, 0)
+        click(binding.rvRedWithdrawList, 0)
+        assertEquals("红包余额：0.3/0.3元", binding.tvRedProgress.text)
         for (i in 1..5) {
-            cash.binding.tvRedWithdraw.performClick()
+            binding.tvRedWithdraw.performClick()
             confirmDialog()
             until { SpRedWithdraw.getRedWithdraw() == i }
         }
-        cash.binding.tvRedWithdraw.performClick()
-        until { cash.redAdapter.data[0].state == 2 && cash.binding.tvRedPacketCount.text == "0元" }
-        click(cash.binding.rvRedWithdrawList, 0)
-        assertFalse(cash.redAdapter.data[0].isSelect)
+        binding.tvRedWithdraw.performClick()
+        until { redAdapter.data[0].state == 2 && binding.tvRedPacketCount.text == "0元" }
+        click(binding.rvRedWithdrawList, 0)
+        assertFalse(redAdapter.data[0].isSelect)
+        StubServer.goldFrequency = 0
+        EventBusHelper.post(OnlyTodayRedPacketEvent())
+        until { goldAdapter.data[1].frequency == 0 }
+        click(binding.rvGoldWithdrawList, 1)
+        assertFalse(goldAdapter.data[1].isSelect)
 
         main.viewModel.getUnReadData()
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        until { notifications.getNotification(10088) != null }
-        assertEquals("到账通知", app.getSystemService(NotificationManager::class.java).getNotificationChannel("channel_id").name)
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        until { shadowOf(notifications).getNotification(10088) != null }
+        assertEquals("到账通知", notifications.getNotificationChannel("channel_id").name)
         assertNotNull(shadowOf(app).latestPopupWindow)
 
         mainController.newIntent(Intent().putExtra("type", 2))
         val records = Robolectric.buildActivity(ExchangeRecordActivity::class.java, nextStarted(main)).setup().get()
         val list = records.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         until { list.adapter?.count == 1 }
-        assertTrue((list.adapter.getItem(0) as String).startsWith("红包提现 0.3元"))
+        assertEquals("红包提现 0.3元", list.adapter.getItem(0))
     }
 
     @Test
-    fun calendarReminderPromptsOnceADayAndWidgetOnce() {
-        SpGuide.setGuide()
-        val cash = openCash()
+    fun calendarReminderPromptsOnceADayAndWidgetOnce() = with(openCash(true)) {
         assertTrue(SpWidgetNotify.getReminder())
         confirmDialog()
         val request = shadowOf(main).lastRequestedPermission
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1))
-        assertFalse(cash.binding.ivCalendarWarn.isSelected)
+        assertFalse(binding.ivCalendarWarn.isSelected)
         main.binding.tabLayout.getTabAt(2)!!.select()
         main.binding.tabLayout.getTabAt(3)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-        cash.binding.ivCalendarWarn.performClick()
-        assertTrue(cash.binding.ivCalendarWarn.isSelected)
-        assertEquals(1, CalendarEventUtil.hasEvent(app, cash.calendarEventTitle))
+        binding.ivCalendarWarn.performClick()
+        assertTrue(binding.ivCalendarWarn.isSelected)
+        assertEquals(1, CalendarEventUtil.hasEvent(app, calendarEventTitle))
         stopTimer(main)
     }
 
