@@ -17,7 +17,7 @@ public class CalendarProviderStub extends ContentProvider {
         db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, name TEXT)");
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, description TEXT, dtstart INTEGER, dtend INTEGER, eventTimezone TEXT, hasAlarm INTEGER)");
         db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)");
-        db.execSQL("INSERT INTO calendars (name) VALUES ('local')");
+        db.execSQL("INSERT INTO calendars (name) VALUES (?)", new Object[] {"local"});
         return true;
     }
 

@@ -1,6 +1,5 @@
 package com.sw.basiclib.utils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -8,7 +7,6 @@ import android.telephony.TelephonyManager;
 import java.net.NetworkInterface;
 
 public class UuidHelper {
-    @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMIEStatus(Context context) {
         return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
     }
@@ -22,7 +20,6 @@ public class UuidHelper {
         return sb.substring(0, sb.length() - 1);
     }
 
-    @SuppressLint("HardwareIds")
     public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

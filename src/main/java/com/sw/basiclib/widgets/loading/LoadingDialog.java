@@ -2,17 +2,11 @@ package com.sw.basiclib.widgets.loading;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.widget.ProgressBar;
 
 public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(new ProgressBar(getContext()));
+        setContentView(new ProgressBar(context));
     }
 }
