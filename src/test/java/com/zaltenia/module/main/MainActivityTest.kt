@@ -75,6 +75,11 @@ class MainActivityTest : AppTest() {
         val main = launchMain()
         until { main.isInsertVisible }
         until(6) { !main.isInsertVisible }
+        mainController.pause()
+        Thread.sleep(3000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(main.isInsertVisible)
+        mainController.resume()
         val diyAd = AdManage::class.java.getDeclaredField("diyAd").apply { isAccessible = true }
         assertTrue((diyAd.get(AdManage.getInstance()) as ATRewardVideoAd).isAdReady)
         var polls = 0
