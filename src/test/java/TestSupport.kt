@@ -9,7 +9,6 @@ import com.zaltenia.module.login.LoginActivity
 import com.zaltenia.module.main.MainActivity
 import com.zaltenia.module.splash.SplashActivity
 import java.time.Duration
-import java.util.Timer
 import okhttp3.*
 import org.junit.Assert.fail
 import org.junit.Before
@@ -60,8 +59,6 @@ abstract class AppTest {
         mainController = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup()
         return mainController.get()
     }
-
-    fun stopTimer(main: MainActivity) = (MainActivity::class.java.getDeclaredField("mAppTimer").apply { isAccessible = true }.get(main) as Timer).cancel()
 
     fun login(main: MainActivity) {
         main.binding.tvLogin.performClick()

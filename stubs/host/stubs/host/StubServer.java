@@ -65,7 +65,6 @@ public final class StubServer {
             String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
             @SuppressWarnings("unchecked") Map<String, String> p = body.startsWith("{") ? GSON.fromJson(body, Map.class) : form(body);
             byte[] b;
-            // The class monitor: handlers, start() and reset() share it.
             synchronized (StubServer.class) {
                 b = GSON.toJson(route(ex.getRequestURI().getPath().substring(1), p)).getBytes(UTF_8);
             }
@@ -117,7 +116,6 @@ public final class StubServer {
         switch (path) {
             case "user/shareCode": {
                 int code = num(p.get("code"));
-                // Once per user, not their own id, and only an existing user's.
                 if (code == u.id || !byId.containsKey(code) || u.invited) return err("邀请码无效");
                 u.invited = true;
                 return ok(true);
@@ -216,8 +214,7 @@ public final class StubServer {
         Map<String, String> r = new LinkedHashMap<>();
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            if (!kv.isEmpty()) r.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8),
-                    URLDecoder.decode(i < 0 ? "" : kv.substring(i + 1), UTF_8));
+            if (i > 0) r.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
         }
         return r;
     }

@@ -16,9 +16,7 @@ public class CountDownTimerSupport {
     public void setOnCountDownTimerListener(OnCountDownTimerListener l) { this.l = l; }
 
     public void start() {
-        if (t != null) {
-            t.cancel();
-        }
+        stop();
         t = new CountDownTimer(total, interval) {
             @Override
             public void onTick(long m) {
@@ -31,4 +29,6 @@ public class CountDownTimerSupport {
             }
         }.start();
     }
+
+    public void stop() { if (t != null) t.cancel(); }
 }

@@ -233,7 +233,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         mAppTimer?.schedule(task, 0, 1000)
 
         // The countdown runs 60 s with 1 s ticks. onFinish fetches unread data and restarts it, so
-        // unread data is polled once a minute for as long as the timer lives.
+        // unread data is polled once a minute until onDestroy stops it.
         notificationTimer.setOnCountDownTimerListener(object : OnCountDownTimerListener {
             override fun onTick(time: Long) {
             }
@@ -257,6 +257,12 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
     override fun onPause() {
         super.onPause()
         isMainVisible = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mAppTimer?.cancel()
+        notificationTimer.stop()
     }
 
     override fun initListener() {

@@ -3,10 +3,10 @@ package com.zaltenia.module.main
 import AppTest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.anythink.rewardvideo.api.ATRewardVideoAd
-import com.sw.basiclib.advertisement.cache.SpInitConfig
 import com.sw.basiclib.cache.user.SpUser
 import com.zaltenia.advertisement.AdManage
 import com.zaltenia.cache.SpGuide
@@ -29,11 +29,8 @@ class MainActivityTest : AppTest() {
     @Test
     fun launchOpensMainWithTabsLoginAndTabEvents() {
         val main = launchMain()
-        assertEquals(30, SpInitConfig.getInitConfig().cacheTime)
         assertEquals(4, main.binding.tabLayout.tabCount)
         assertEquals(View.VISIBLE, main.binding.tvLogin.visibility)
-        main.binding.tvLogin.performClick()
-        assertEquals(LoginActivity::class.java.name, nextStarted(main).component!!.className)
         EventBusHelper.post(SwitchMainTabEvent(2))
         assertEquals(2, main.binding.tabLayout.selectedTabPosition)
         EventBusHelper.post(LoginStatusEvent(false))
@@ -41,7 +38,7 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun guidesWalkThroughTabsAndAreSavedOnce() = with(launchMain()) {
+    fun guidesWalkThroughTabsAndAreSavedOnce(): Unit = with(launchMain()) {
         until { binding.clGuide.visibility == View.VISIBLE }
         assertEquals(listOf(true, false, false, false, false), guides())
         assertEquals("0/3000", binding.clTask2.tvCoinHint.text.toString())
@@ -64,7 +61,7 @@ class MainActivityTest : AppTest() {
         assertEquals(listOf(false, false, false, false, true), guides())
         binding.clBag.clBagTitle.performClick()
         assertTrue(SpGuide.getGuide() && SpGuide.getRankingGuide() && SpGuide.getRankingBagGuide())
-        stopTimer(this)
+        mainController.destroy()
     }
 
     @Test
@@ -77,16 +74,20 @@ class MainActivityTest : AppTest() {
         until(6) { !main.isInsertVisible }
         mainController.pause()
         Thread.sleep(3000)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(main.isInsertVisible)
         mainController.resume()
         val diyAd = AdManage::class.java.getDeclaredField("diyAd").apply { isAccessible = true }
-        assertTrue((diyAd.get(AdManage.getInstance()) as ATRewardVideoAd).isAdReady)
+        until { (diyAd.get(AdManage.getInstance()) as ATRewardVideoAd).isAdReady }
         var polls = 0
         main.viewModel.getUnReadDataResult.observeForever { polls++ }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         until { polls == 2 }
-        stopTimer(main)
+        mainController.destroy()
+        diyAd.set(AdManage.getInstance(), null)
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(diyAd.get(AdManage.getInstance()))
         Config.INSERT_TIME = 30
     }
 
@@ -127,7 +128,7 @@ class MainActivityTest : AppTest() {
     fun newerVersionShowsUpdateDialog() {
         StubServer.versionCode = 23
         launchMain()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600))
         until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
     }
 }

@@ -124,7 +124,9 @@ public class AutoRewardListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
-        callback.onAdClicked();
+        if (callback != null) {
+            callback.onAdClicked();
+        }
     }
 
     @Override
@@ -166,7 +168,9 @@ public class AutoRewardListener extends ATRewardVideoAutoEventListener {
             loadingDialog.cancel();
             loadingDialog = null;
         }
-        back.onError("load RewardVideo  AdError.message: " + errorMessage);
+        if (back != null) {
+            back.onError("load RewardVideo  AdError.message: " + errorMessage);
+        }
         KLog.e("fuck==load RewardVideo  AdError.message: " + errorMessage);
     }
 }

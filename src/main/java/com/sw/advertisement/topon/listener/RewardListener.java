@@ -34,9 +34,9 @@ import com.sw.floatwindow.FloatWindow;
 import com.sw.log.KLog;
 
 /**
- * Loads and shows a rewarded video: the ad is shown as soon as it loads, and the "again" callbacks
- * cover a second play of the same ad. The main reward is held in isReward, which is never cleared
- * once set, and is paid out on close.
+ * Loads and shows a rewarded video: the ad is shown as soon as it first loads, and the "again"
+ * callbacks cover a second play of the same ad. The main reward is held in isReward until it is
+ * paid out on close.
  */
 public class RewardListener implements ATRewardVideoExListener {
     private final String TAG = getClass().getSimpleName();
@@ -46,6 +46,7 @@ public class RewardListener implements ATRewardVideoExListener {
     private RewardVideoAdCallBack callback;
     private LoadingDialog loadingDialog;
     private boolean isReward = false; //是否已获得奖励
+    private boolean isPlayed = false;
     private String rewardVideoAdPosId, interstitialAdPosId, scenarioId;
 
     public RewardListener(Activity activity, String rewardVideoAdPosId, String interstitialAdPosId,
@@ -119,13 +120,13 @@ public class RewardListener implements ATRewardVideoExListener {
     }
 
     /**
-     * Shows only when the ad and activity are both present and the ad reports ready. Otherwise the
-     * loaded ad stays unshown and no callback fires.
+     * Shows only when the ad and activity are both present, no ad has played yet and the ad reports
+     * ready. Otherwise the loaded ad stays unshown and no callback fires.
      */
     @Override
     public void onRewardedVideoAdLoaded() {
         if (mRewardVideoAd != null && activity != null) {
-            if (mRewardVideoAd.isAdReady()) {
+            if (!isPlayed && mRewardVideoAd.isAdReady()) {
                 mRewardVideoAd.show(activity);
             }
         }
@@ -143,6 +144,7 @@ public class RewardListener implements ATRewardVideoExListener {
 
     @Override
     public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
+        isPlayed = true;
         if (loadingDialog != null) {
             loadingDialog.cancel();
             loadingDialog = null;
@@ -155,8 +157,8 @@ public class RewardListener implements ATRewardVideoExListener {
         if (entity.getNetworkFirmId() != 101188) {
             FloatWindow.getInstance().show(BaseApplication.getInstance().getCurrentActivity());
         }
-        // Starts loading the next ad while this one plays. When that load finishes,
-        // onRewardedVideoAdLoaded runs and shows it if ready.
+        // Starts loading the next ad while this one plays. That ad stays loaded for the next
+        // request and is not shown here.
         mRewardVideoAd.load();
         // The user value is logged before and after the waterfall group check so its effect shows
         // in the log.
@@ -194,8 +196,8 @@ public class RewardListener implements ATRewardVideoExListener {
         if (callback != null) {
             callback.onRewardedAdClosed();
         }
-        // The main reward reaches the callback only here, and only if onReward fired during this
-        // listener's life. Unrewarded ADX ads close without the toast.
+        // The main reward reaches the callback only here, and only if onReward fired for this ad.
+        // Unrewarded ADX ads close without the toast.
         if (callback != null && isReward) {
             callback.onReward(new SwRewardBean((float) TopOnHelper.getEcpm(entity), entity.getShowId()));
         } else if (!isReward) {
@@ -203,6 +205,7 @@ public class RewardListener implements ATRewardVideoExListener {
                 ToastUtil.show("观看完整视频才能获取奖励哦");
             }
         }
+        isReward = false;
         if (entity.getNetworkFirmId() != 101188) {
             FloatWindow.getInstance().hide();
         }
@@ -254,7 +257,9 @@ public class RewardListener implements ATRewardVideoExListener {
             loadingDialog.cancel();
             loadingDialog = null;
         }
-        back.onError("load RewardVideo  AdError.message: " + errorMessage);
+        if (back != null) {
+            back.onError("load RewardVideo  AdError.message: " + errorMessage);
+        }
         KLog.e("fuck==load RewardVideo  AdError.message: " + errorMessage);
     }
 }

@@ -25,6 +25,8 @@ class RewardListenerTest : AppTest() {
     private lateinit var tip: View
     private lateinit var dialog: LoadingDialog
     private val calls = ArrayList<String>()
+    private val info = ATAdInfo(1, "n", 1.0, 0)
+    private val error = AdError("1", "d")
     private val callback = object : RewardVideoAdCallBack {
         override fun onAdShow() { calls.add("show") }
         override fun onAdComplete() { calls.add("complete window=${tip.parent != null}") }
@@ -81,11 +83,13 @@ class RewardListenerTest : AppTest() {
         val listener = RewardListener(activity, "r", "i", "", ATRewardVideoAd(activity, "r"), callback, dialog)
         listener.onRewardedVideoAdPlayStart(ATAdInfo(101188, "n", 1.0, 0))
         assertNull(tip.parent)
+        listener.onReward(info)
+        listener.onRewardedVideoAdClosed(info)
         listener.onRewardedVideoAdClosed(ATAdInfo(66, "adx", 1.0, 0))
         assertNull(ShadowToast.getLatestToast())
-        listener.onRewardedVideoAdClosed(ATAdInfo(1, "n", 1.0, 0))
+        listener.onRewardedVideoAdClosed(info)
         assertEquals("观看完整视频才能获取奖励哦", ShadowToast.getTextOfLatestToast())
-        assertFalse(calls.any { it.startsWith("reward") })
+        assertEquals(1, calls.count { it.startsWith("reward") })
     }
 
     @Test
@@ -98,7 +102,9 @@ class RewardListenerTest : AppTest() {
         assertEquals("error load RewardVideo  AdError.message: code:4001,desc:placement id is empty", calls[1])
         assertFalse(dialog.isShowing)
         calls.clear()
-        AutoRewardListener(activity, "auto", "i", "", callback, null).onRewardedVideoAdPlayFailed(AdError("1", "d"), ATAdInfo(1, "n", 1.0, 0))
+        AutoRewardListener(activity, "auto", "i", "", callback, null).onRewardedVideoAdPlayFailed(error, info)
         assertEquals(listOf("error code:1,desc:d", "error load RewardVideo  AdError.message: code:1,desc:d"), calls)
+        AutoRewardListener(activity, "a", "i", "", null, null).run { onRewardedVideoAdPlayClicked(info); onRewardedVideoAdPlayFailed(error, info) }
+        RewardListener(null, "", "i", "", ad, null, null).onRewardedVideoAdFailed(error)
     }
 }

@@ -145,7 +145,9 @@ public class CheckRelationHelper {
         try {
             WebView webView = new WebView(context);
             WebSettings webSettings = webView.getSettings();
-            return webSettings.getUserAgentString();
+            String ua = webSettings.getUserAgentString();
+            webView.destroy();
+            return ua;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -52,7 +52,7 @@ class CashListenerHelper(fragment: CashFragment, binding: FragmentCashBinding) {
 class CashViewModelHelper(fragment: CashFragment, binding: FragmentCashBinding) {
     init {
         fragment.viewModel.redWithdrawalListResult.observe(fragment) { fragment.redAdapter.setNewInstance(it.toMutableList()) }
-        fragment.viewModel.goldWithdrawalListResult.observe(fragment) { fragment.goldAdapter.setNewInstance(it.toMutableList()) }
+        fragment.viewModel.goldWithdrawalListResult.observe(fragment) { fragment.lastGoldPosition = -1; fragment.goldAdapter.setNewInstance(it.toMutableList()) }
         fragment.viewModel.withdrawResult.observe(fragment) {
             ToastUtil.showAtCenter(it?.message ?: "网络错误")
             if (it?.resultCode == 1) {

@@ -99,7 +99,7 @@ class CashFragmentTest : AppTest() {
     }
 
     @Test
-    fun calendarReminderPromptsOnceADayAndWidgetOnce() = with(openCash(true)) {
+    fun calendarReminderPromptsOnceADayAndWidgetOnce(): Unit = with(openCash(true)) {
         assertTrue(SpWidgetNotify.getReminder())
         confirmDialog()
         val request = shadowOf(main).lastRequestedPermission
@@ -113,7 +113,7 @@ class CashFragmentTest : AppTest() {
         binding.ivCalendarWarn.performClick()
         assertTrue(binding.ivCalendarWarn.isSelected)
         assertEquals(1, CalendarEventUtil.hasEvent(app, calendarEventTitle))
-        stopTimer(main)
+        mainController.destroy()
     }
 
     @Test
