@@ -24,7 +24,6 @@ import com.zaltenia.event.ResetCashListEvent
 import com.zaltenia.extensions.dec2Str
 import com.zaltenia.module.main.cash.adapter.GoldWithDrawAdapter
 import com.zaltenia.module.main.cash.adapter.RedWithDrawAdapter
-import com.zaltenia.module.main.cash.bean.GoldWithdrawListBean
 import com.zaltenia.module.main.cash.bean.RedWithdrawListBean
 import com.zaltenia.module.main.cash.dialog.GoldWithdrawTaskAlertDialog
 import com.zaltenia.module.main.cash.dialog.RedWithdrawTaskAlertDialog
@@ -139,14 +138,14 @@ class CashFragment : BaseMvvmFragment<FragmentCashBinding, CashViewModel>() {
         }
         goldAdapter.setOnItemClickListener { adapter, view, position ->
             if (lastGoldPosition != -1) {
-                (goldAdapter.data[lastGoldPosition] as GoldWithdrawListBean.Item).isSelect = false
+                goldAdapter.data[lastGoldPosition].isSelect = false
             }
             // Items whose frequency is 0 cannot be selected. As with the red list, the previous
             // selection is cleared either way.
-            if ((goldAdapter.data[position] as GoldWithdrawListBean.Item).frequency != 0) {
-                (goldAdapter.data[position] as GoldWithdrawListBean.Item).isSelect = true
+            if (goldAdapter.data[position].frequency != 0) {
+                goldAdapter.data[position].isSelect = true
                 lastGoldPosition = position
-                listHelper.goldProgress(goldAdapter.data[lastGoldPosition] as GoldWithdrawListBean.Item)
+                listHelper.goldProgress(goldAdapter.data[lastGoldPosition])
             }
             adapter.notifyDataSetChanged()
         }
