@@ -6,16 +6,9 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Handler
-import android.text.Spannable
-import android.text.SpannableStringBuilder
-import android.text.SpannedString
-import android.text.style.ForegroundColorSpan
-import android.text.style.RelativeSizeSpan
-import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +17,10 @@ import android.widget.PopupWindow
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.core.text.scale
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -476,50 +473,18 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
             return
         }
         EventBusHelper.post(VideoControlEvent(1))
-        binding.clTask2.tvCoinHint.text = SpannedString(SpannableStringBuilder().apply {
-            val span3 = ForegroundColorSpan(resources.getColor(R.color.red_f84900))
-            // l is taken before the append, so the red span covers only "0/". "3000" stays in the
-            // default colour.
-            val l = this.length
-            append("0/")
-            setSpan(span3, l, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        binding.clTask2.tvCoinHint.text = buildSpannedString {
+            color(resources.getColor(R.color.red_f84900)) { append("0/") }
             append("3000")
-        })
-        val ssb = binding.clTask2.tvBalanceHint
-        ssb.text = SpannedString(SpannableStringBuilder().apply {
+        }
+        binding.clTask2.tvBalanceHint.text = buildSpannedString {
             append("离提现")
-            val span1 = RelativeSizeSpan(1.2f)
-            // l1, l2 and l3 are all taken before "0.3" is appended, so size, bold and colour cover
-            // exactly the same range. The same holds for l5 to l7 around "3000".
-            val l1 = length
-            val span2 = StyleSpan(Typeface.BOLD)
-            val l2 = length
-            val span3 = ForegroundColorSpan(resources.getColor(R.color.red_f84900))
-            val l3 = length
-            append("0.3")
-            setSpan(span3, l3, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(span2, l2, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(span1, l1, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            val span4 = ForegroundColorSpan(resources.getColor(R.color.red_f84900))
-            val l4 = length
-            append("元")
-            setSpan(span4, l4, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            scale(1.2f) { bold { color(resources.getColor(R.color.red_f84900)) { append("0.3") } } }
+            color(resources.getColor(R.color.red_f84900)) { append("元") }
             append("仅差")
-            val span5 = RelativeSizeSpan(1.2f)
-            val l5 = length
-            val span6 = StyleSpan(Typeface.BOLD)
-            val l6 = length
-            val span7 = ForegroundColorSpan(resources.getColor(R.color.red_f84900))
-            val l7 = length
-            append("3000")
-            setSpan(span7, l7, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(span6, l6, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(span5, l5, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            val span8 = ForegroundColorSpan(resources.getColor(R.color.red_f84900))
-            val l8 = length
-            append("元宝")
-            setSpan(span8, l8, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        })
+            scale(1.2f) { bold { color(resources.getColor(R.color.red_f84900)) { append("3000") } } }
+            color(resources.getColor(R.color.red_f84900)) { append("元宝") }
+        }
         binding.clGuide.visibility = View.VISIBLE
         binding.clTask1.clTask1.visibility = View.VISIBLE
         binding.clTask2.clTask2.visibility = View.INVISIBLE
