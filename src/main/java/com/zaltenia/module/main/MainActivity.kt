@@ -81,11 +81,11 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
     @SuppressLint("SetTextI18n")
     override fun initResume() {
         if (!SpUser.getUserInfo().invited) {
-            val string = InviteSchemeHelper.inviteCode
+            val inviteCode = InviteSchemeHelper.inviteCode
             // The invite code is used only for users not yet invited, and only when it parses as
             // an Int. Non-numeric codes are ignored.
-            if (string != null && string.toIntOrNull() != null) {
-                viewModel.getShareCodeInfo(string)
+            if (inviteCode != null && inviteCode.toIntOrNull() != null) {
+                viewModel.getShareCodeInfo(inviteCode)
             }
         }
     }
@@ -111,8 +111,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         if (SpUser.checkLogin()) {
             AdManage.getInstance()?.initAutoAd(this)
         }
-        val mTab = MainTabHelper(this)
-        mTab.init(binding.tabLayout, binding.mainViewPager)
+        MainTabHelper(this).init(binding.tabLayout, binding.mainViewPager)
 
         if (SpGuide.getGuide()) {
             initTimer()
@@ -122,9 +121,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         TtEventReportHelper.apiReport(this, TtEventEnum.OpenApp)
         KsEventReportHelper.apiReport(this, KsEventEnum.ACTIVE)
 
-        val initFloatWindow = FloatWindow.init()
-        val inflate = LayoutInflater.from(this).inflate(R.layout.layout_video_reward_tip, null)
-        initFloatWindow.setContentView(inflate)
+        val tipView = LayoutInflater.from(this).inflate(R.layout.layout_video_reward_tip, null)
+        FloatWindow.init().setContentView(tipView)
             .setAbsoluteXY(0, 60)
         // The version check starts 2.5 s after the view is set up, not during startup.
         Handler().postDelayed({
@@ -423,8 +421,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
      * 切换tab
      */
     @Subscribe(priority = 10, threadMode = ThreadMode.MAIN)
-    fun onSwitchMainTabEvent(index: SwitchMainTabEvent) {
-        binding.tabLayout.getTabAt(index.position)?.select()
+    fun onSwitchMainTabEvent(event: SwitchMainTabEvent) {
+        binding.tabLayout.getTabAt(event.position)?.select()
     }
 
     /**
@@ -492,7 +490,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         binding.clRanking.clRankingTitle.visibility = View.INVISIBLE
         val item = ArrayList<GoldWithdrawListBean.Item>()
         (1..9).forEach { _ -> item.add(GoldWithdrawListBean.Item()) }
-        val goldWithDrawAdapter = GoldWithDrawAdapter();
+        val goldWithDrawAdapter = GoldWithDrawAdapter()
         binding.clTask3.rvGoldWithdrawList.adapter = goldWithDrawAdapter
         binding.clTask3.rvGoldWithdrawList.layoutManager = GridLayoutManager(this, 3)
         goldWithDrawAdapter.setNewInstance(item)
