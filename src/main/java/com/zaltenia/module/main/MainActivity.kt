@@ -488,12 +488,12 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         binding.clTask2.clTask2.visibility = View.INVISIBLE
         binding.clTask3.clTask3.visibility = View.INVISIBLE
         binding.clRanking.clRankingTitle.visibility = View.INVISIBLE
-        val item = ArrayList<GoldWithdrawListBean.Item>()
-        (1..9).forEach { _ -> item.add(GoldWithdrawListBean.Item()) }
+        val items = ArrayList<GoldWithdrawListBean.Item>()
+        (1..9).forEach { _ -> items.add(GoldWithdrawListBean.Item()) }
         val goldWithDrawAdapter = GoldWithDrawAdapter()
         binding.clTask3.rvGoldWithdrawList.adapter = goldWithDrawAdapter
         binding.clTask3.rvGoldWithdrawList.layoutManager = GridLayoutManager(this, 3)
-        goldWithDrawAdapter.setNewInstance(item)
+        goldWithDrawAdapter.setNewInstance(items)
     }
 
     /**
